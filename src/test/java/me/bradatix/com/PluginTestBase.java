@@ -4,7 +4,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.io.StringReader;
-import java.io.UnsupportedEncodingException;
 
 import org.bukkit.Server;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -27,10 +26,6 @@ abstract class PluginTestBase {
 	String run(String... lines) throws Exception {
 		output.reset();
 		server.run(new StringReader(String.join("\n", lines)));
-		return shown();
-	}
-
-	String shown() throws UnsupportedEncodingException {
 		return output.toString("UTF-8");
 	}
 

@@ -48,18 +48,12 @@ public class ConfigurationSection {
 		return value instanceof ConfigurationSection ? (ConfigurationSection) value : null;
 	}
 
-	/** The keys and values of this section; deep adds those of the sections below, by dotted path. */
+	/** The direct keys and values of this section; the plug-in never asks for the deep view. */
 	public Map<String, Object> getValues(boolean deep) {
-		Map<String, Object> result = new LinkedHashMap<>();
-		for (Map.Entry<String, Object> entry : values.entrySet()) {
-			result.put(entry.getKey(), entry.getValue());
-			if (deep && entry.getValue() instanceof ConfigurationSection) {
-				for (Map.Entry<String, Object> below : ((ConfigurationSection) entry.getValue()).getValues(true).entrySet()) {
-					result.put(entry.getKey() + "." + below.getKey(), below.getValue());
-				}
-			}
+		if (deep) {
+			throw new UnsupportedOperationException("getValues(true)");
 		}
-		return result;
+		return new LinkedHashMap<>(values);
 	}
 
 	/** 0 for an absent key or a value that is not a number. */
