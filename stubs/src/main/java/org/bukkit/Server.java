@@ -1,5 +1,5 @@
 /* Stand-in for a Bukkit 1.12 server: loads the plug-in named by plugin.yml and lets one op player type
- * commands and kill monsters on standard input. */
+ * commands and kill monsters on standard input; a command typed without the slash comes from the console. */
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.logging.Logger;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Monster;
 import org.bukkit.entity.Player;
@@ -31,6 +32,17 @@ public class Server {
 	private final File pluginsFolder;
 	private final PrintStream out;
 	private final Player player;
+	private final CommandSender console = new CommandSender() {
+		@Override
+		public void sendMessage(String message) {
+			out.println(message);
+		}
+
+		@Override
+		public boolean hasPermission(String permission) {
+			return true;
+		}
+	};
 	private Map<String, Map<String, Object>> commands;
 	private JavaPlugin plugin;
 
@@ -71,20 +83,21 @@ public class Server {
 	}
 
 	private void handle(String[] words) {
-		String label = words[0].startsWith("/") ? words[0].substring(1).toLowerCase() : "";
+		CommandSender sender = words[0].startsWith("/") ? player : console;
+		String label = (words[0].startsWith("/") ? words[0].substring(1) : words[0]).toLowerCase();
 		try {
 			if (words[0].equals("kill") && words.length == 2) {
 				kill(EntityType.valueOf(words[1].toUpperCase()));
 			} else if (commands.containsKey(label)) {
 				String[] args = Arrays.copyOfRange(words, 1, words.length);
-				if (!plugin.onCommand(player, new Command(label), label, args)) {
-					player.sendMessage(String.valueOf(commands.get(label).get("usage")));
+				if (!plugin.onCommand(sender, new Command(label), label, args)) {
+					sender.sendMessage(String.valueOf(commands.get(label).get("usage")));
 				}
 			} else {
-				player.sendMessage("Unknown command: " + words[0]);
+				sender.sendMessage("Unknown command: " + words[0]);
 			}
 		} catch (Exception e) {
-			player.sendMessage("An internal error occurred while attempting to perform this command: " + e);
+			sender.sendMessage("An internal error occurred while attempting to perform this command: " + e);
 		}
 	}
 
