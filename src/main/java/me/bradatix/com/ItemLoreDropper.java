@@ -101,7 +101,7 @@ public class ItemLoreDropper extends JavaPlugin{
 		Set<String> itemStrings = sket.getValues(false).keySet(); // Get a list of Strings for each serialized item
 		for(String s : itemStrings) {
 			ItemStack i = sket.getItemStack(s); // Create the item from the serialized string
-			skeleton.add(i);
+			if(i != null) skeleton.add(i);
 		}
 	}
 	private void loadzombie() {
@@ -112,7 +112,7 @@ public class ItemLoreDropper extends JavaPlugin{
 		Set<String> itemStrings = sket.getValues(false).keySet(); // Get a list of Strings for each serialized item
 		for(String s : itemStrings) {
 			ItemStack i = sket.getItemStack(s); // Create the item from the serialized string
-			zombie.add(i);
+			if(i != null) zombie.add(i);
 		}
 	}
 	private void loadspider() {
@@ -123,7 +123,7 @@ public class ItemLoreDropper extends JavaPlugin{
 		Set<String> itemStrings = sket.getValues(false).keySet(); // Get a list of Strings for each serialized item
 		for(String s : itemStrings) {
 			ItemStack i = sket.getItemStack(s); // Create the item from the serialized string
-			spider.add(i);
+			if(i != null) spider.add(i);
 		}
 	}
 	private void loadcreeper() {
@@ -134,7 +134,7 @@ public class ItemLoreDropper extends JavaPlugin{
 		Set<String> itemStrings = sket.getValues(false).keySet(); // Get a list of Strings for each serialized item
 		for(String s : itemStrings) {
 			ItemStack i = sket.getItemStack(s); // Create the item from the serialized string
-			creeper.add(i);
+			if(i != null) creeper.add(i);
 		}
 	}
 
@@ -145,9 +145,9 @@ public class ItemLoreDropper extends JavaPlugin{
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String CommandLabel, String[] args ) {
 
-		// Precondition: the sender must be a Player. Several replies go through this variable
-		// rather than through sender.
-		Player player = (Player)sender;
+		// The sender may be the console or a command block as well as a player. Several replies go
+		// through this variable rather than through sender.
+		CommandSender player = sender;
 		if(cmd.getName().equalsIgnoreCase("setmobdrop")) {
 			if(!sender.hasPermission("loredropper.setmobdrop")){
 				sender.sendMessage("No permission");
@@ -172,6 +172,7 @@ public class ItemLoreDropper extends JavaPlugin{
 						return true;
 					} else {
 						player.sendMessage(ChatColor.YELLOW + "Input number is too large!" );
+						return false;
 					}
 				}
 				if(!args[0].equals("zombie") || !isInt(args[1])) {
@@ -185,6 +186,7 @@ public class ItemLoreDropper extends JavaPlugin{
 						return true;
 					} else {
 						player.sendMessage(ChatColor.YELLOW + "Input number is too large!" );
+						return false;
 					}
 				}
 				if(!args[0].equals("spider") || !isInt(args[1])) {
@@ -198,6 +200,7 @@ public class ItemLoreDropper extends JavaPlugin{
 						return true;
 					} else {
 						player.sendMessage(ChatColor.YELLOW + "Input number is too large!" );
+						return false;
 					}
 				}
 				if(!args[0].equals("creeper")){
@@ -294,13 +297,13 @@ public class ItemLoreDropper extends JavaPlugin{
 		// material is upper-cased, so "diamond_sword" matches DIAMOND_SWORD. The name is a single
 		// word and becomes the config key, so reusing a name overwrites that stored item.
 		if(cmd.getName().equalsIgnoreCase("makeitem")) {
-			String item = args[0].toUpperCase();
-			String name = args[1];
 			if(!sender.hasPermission("loredropper.makeregularitem")) {
 				sender.sendMessage("No permission");
 				return true;
 			}
 			if(args.length > 2){
+				String item = args[0].toUpperCase();
+				String name = args[1];
 				// The remaining arguments are joined with single spaces, then trimmed, into one
 				// dark-purple lore line.
 				StringBuilder sb = new StringBuilder();
@@ -309,6 +312,10 @@ public class ItemLoreDropper extends JavaPlugin{
 					sb.append(args[i]).append(" ");
 				}
 				String lore = sb.toString().trim();
+				if(Material.getMaterial(item) == null) {
+					player.sendMessage(ChatColor.RED + "Invalid input!" );
+					return true;
+				}
 				ItemStack test = new ItemStack(Material.getMaterial(item), 1);
 				ItemMeta testmeta = test.getItemMeta();
 				ArrayList<String> tt = new ArrayList<>();
@@ -317,8 +324,8 @@ public class ItemLoreDropper extends JavaPlugin{
 				testmeta.setLore(tt);
 				test.setItemMeta(testmeta);
 
-				// The player gets a copy. The stack written to config is a separate object.
-				player.getInventory().addItem(new ItemStack(test));
+				// A player gets a copy. The stack written to config is a separate object.
+				if(sender instanceof Player) ((Player)sender).getInventory().addItem(new ItemStack(test));
 				// The item goes into config only. customitems is filled from config at the next
 				// enable.
 				getConfig().set("ItemStack." + name, test);
@@ -331,20 +338,23 @@ public class ItemLoreDropper extends JavaPlugin{
 		// Same as makeitem, but stores under "ItemRareStack", the pool used by every mob's rare
 		// roll.
 		if(cmd.getName().equalsIgnoreCase("makerareitem")) {
-			String item = args[0].toUpperCase();
-			String name = args[1];
-
 			if(!sender.hasPermission("loredropper.makerareitem")) {
 				sender.sendMessage("No permission");
 				return true;
 			}
 			if(args.length > 2){
+				String item = args[0].toUpperCase();
+				String name = args[1];
 				StringBuilder sb = new StringBuilder();
 				for(int i=2; i<args.length; i++)
 				{
 					sb.append(args[i]).append(" ");
 				}
 				String lore = sb.toString().trim();
+				if(Material.getMaterial(item) == null) {
+					player.sendMessage(ChatColor.RED + "Invalid input!" );
+					return true;
+				}
 				ItemStack test = new ItemStack(Material.getMaterial(item), 1);
 				ItemMeta testmeta = test.getItemMeta();
 				ArrayList<String> tt = new ArrayList<>();
@@ -353,7 +363,7 @@ public class ItemLoreDropper extends JavaPlugin{
 				testmeta.setLore(tt);
 				test.setItemMeta(testmeta);
 
-				player.getInventory().addItem(new ItemStack(test));
+				if(sender instanceof Player) ((Player)sender).getInventory().addItem(new ItemStack(test));
 				getConfig().set("ItemRareStack." + name, test);
 				getConfig().options().copyDefaults(true);
 				saveConfig();
@@ -408,6 +418,10 @@ public class ItemLoreDropper extends JavaPlugin{
 				String itemname = args[1];
 				String mob = args[0];
 
+				if(getConfig().getItemStack("ItemStack." + itemname) == null) {
+					sender.sendMessage(ChatColor.RED + "No such item. You either made a typo or it isn't a regular item.");
+					return true;
+				}
 				if(mob.equals("skeleton")){
 					// Running setto twice with the same item adds a second copy to the live list
 					// but keeps a single config key. The duplicate doubles that item's odds until
@@ -474,7 +488,7 @@ public class ItemLoreDropper extends JavaPlugin{
 					// The stored stack must be read before the key is overwritten below, otherwise
 					// there is nothing left to compare against.
 					skeleton.remove(getConfig().getItemStack("Customset.skelet." + itemname));
-					// The key is kept with the string "off" rather than deleted.
+					// The key is kept with the string "off" rather than deleted; the loaders skip it.
 					getConfig().set("Customset.skelet." + itemname, "off");
 					getConfig().options().copyDefaults(true);
 					saveConfig();

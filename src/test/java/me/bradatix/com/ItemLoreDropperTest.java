@@ -49,15 +49,22 @@ class ItemLoreDropperTest extends PluginTestBase {
 		assertTrue(shown.contains(ChatColor.DARK_GREEN + "[Worldsplitter]\n/listrareitems\n"));
 		ItemStack axe = savedConfig().getItemStack("ItemRareStack.Worldsplitter");
 		assertEquals("IRON_AXE x1 Worldsplitter [" + ChatColor.DARK_PURPLE + "old]", axe.toString());
+
+		assertEquals("/makeitem <material> <name> <lore...>\n/makerareitem <material> <name> <lore...>\n"
+				+ ChatColor.RED + "Invalid input!\n" + ChatColor.RED + "Invalid input!\n" + ChatColor.GOLD + "New regular item with Lore created!\n",
+				run("/makeitem bone", "/makerareitem", "/makeitem bonne Marrow old", "/makerareitem bonne Marrow old", "makeitem stick Twig dry"));
+		assertEquals("[Frostbite, Twig]", savedConfig().getConfigurationSection("ItemStack").getValues(false).keySet().toString());
 	}
 
 	@Test
 	void settoFillsThePoolAndConfigAndSetfromTakesItOut() throws Exception {
-		enable(true);
-		String shown = run("/makeitem bone Marrow brittle", "/setto skeleton Marrow", "/setto dragon Marrow", "/setfrom skeleton");
+		ItemLoreDropper plugin = enable(true);
+		String shown = run("/makeitem bone Marrow brittle", "/setto skeleton Marrow", "/setto dragon Marrow", "/setfrom skeleton", "/setto zombie Bone");
 		assertTrue(shown.contains("Done!\n" + ChatColor.GOLD + "Done!\n"
 				+ ChatColor.RED + "No such mob. You either made a typo or it isn't supported yet.\n/setto <mob> <itemname>\n"
-				+ "Invalid input!\n/setfrom <mob> <itemname>\n"));
+				+ "Invalid input!\n/setfrom <mob> <itemname>\n"
+				+ ChatColor.RED + "No such item. You either made a typo or it isn't a regular item.\n"));
+		assertTrue(plugin.zombie.isEmpty());
 		ItemStack marrow = savedConfig().getItemStack("Customset.skelet.Marrow");
 		assertEquals(savedConfig().getItemStack("ItemStack.Marrow"), marrow);
 
@@ -68,6 +75,7 @@ class ItemLoreDropperTest extends PluginTestBase {
 		run("/setfrom skeleton Marrow");
 		assertTrue(restarted.skeleton.isEmpty());
 		assertEquals("off", savedConfig().getConfigurationSection("Customset.skelet").getValues(false).get("Marrow"));
+		assertTrue(enable(true).skeleton.isEmpty());
 	}
 
 	@Test
@@ -76,6 +84,7 @@ class ItemLoreDropperTest extends PluginTestBase {
 		String shown = run("/ldhelp");
 		assertTrue(shown.startsWith(ChatColor.BOLD + "===== Lore Dropper by Plugin Author Command Help =====\n"));
 		assertTrue(shown.contains(ChatColor.YELLOW + "/setfrom" + ChatColor.AQUA + " : Remove regular item from mob\n"));
+		assertEquals(shown, run("ldhelp"));
 	}
 
 	@Test
