@@ -145,9 +145,6 @@ public class ItemLoreDropper extends JavaPlugin{
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String CommandLabel, String[] args ) {
 
-		// The sender may be the console or a command block as well as a player. Several replies go
-		// through this variable rather than through sender.
-		CommandSender player = sender;
 		if(cmd.getName().equalsIgnoreCase("setmobdrop")) {
 			if(!sender.hasPermission("loredropper.setmobdrop")){
 				sender.sendMessage("No permission");
@@ -168,10 +165,10 @@ public class ItemLoreDropper extends JavaPlugin{
 						// alongside the changed key.
 						getConfig().options().copyDefaults(true);
 						saveConfig();
-						player.sendMessage(ChatColor.YELLOW + "Chance set." );
+						sender.sendMessage(ChatColor.YELLOW + "Chance set." );
 						return true;
 					} else {
-						player.sendMessage(ChatColor.YELLOW + "Input number is too large!" );
+						sender.sendMessage(ChatColor.YELLOW + "Input number is too large!" );
 						return false;
 					}
 				}
@@ -182,10 +179,10 @@ public class ItemLoreDropper extends JavaPlugin{
 						getConfig().set("Chance.zombie", num);
 						getConfig().options().copyDefaults(true);
 						saveConfig();
-						player.sendMessage(ChatColor.YELLOW + "Chance set." );
+						sender.sendMessage(ChatColor.YELLOW + "Chance set." );
 						return true;
 					} else {
-						player.sendMessage(ChatColor.YELLOW + "Input number is too large!" );
+						sender.sendMessage(ChatColor.YELLOW + "Input number is too large!" );
 						return false;
 					}
 				}
@@ -196,15 +193,15 @@ public class ItemLoreDropper extends JavaPlugin{
 						getConfig().set("Chance.spider", num);
 						getConfig().options().copyDefaults(true);
 						saveConfig();
-						player.sendMessage(ChatColor.YELLOW + "Chance set." );
+						sender.sendMessage(ChatColor.YELLOW + "Chance set." );
 						return true;
 					} else {
-						player.sendMessage(ChatColor.YELLOW + "Input number is too large!" );
+						sender.sendMessage(ChatColor.YELLOW + "Input number is too large!" );
 						return false;
 					}
 				}
 				if(!args[0].equals("creeper")){
-					player.sendMessage(ChatColor.YELLOW + "Invalid input!" );
+					sender.sendMessage(ChatColor.YELLOW + "Invalid input!" );
 				} else {
 					if(!isInt(args[1]))	{
 					} else {
@@ -213,10 +210,10 @@ public class ItemLoreDropper extends JavaPlugin{
 							getConfig().set("Chance.creeper", num);
 							getConfig().options().copyDefaults(true);
 							saveConfig();
-							player.sendMessage(ChatColor.YELLOW + "Chance set." );
+							sender.sendMessage(ChatColor.YELLOW + "Chance set." );
 							return true;
 						} else {
-							player.sendMessage(ChatColor.YELLOW + "Input number is too large!" );
+							sender.sendMessage(ChatColor.YELLOW + "Input number is too large!" );
 						}
 					}
 				}
@@ -240,10 +237,10 @@ public class ItemLoreDropper extends JavaPlugin{
 								getConfig().set("Rare_Chance.skeleton", num);
 								getConfig().options().copyDefaults(true);
 								saveConfig();
-								player.sendMessage(ChatColor.YELLOW + "Chance set." );
+								sender.sendMessage(ChatColor.YELLOW + "Chance set." );
 								return true;
 							} else {
-								player.sendMessage(ChatColor.YELLOW + "Input number is too large!" );
+								sender.sendMessage(ChatColor.YELLOW + "Input number is too large!" );
 							}
 						}
 						if(!args[0].equals("zombie") || !isInt(args[1])) {
@@ -253,10 +250,10 @@ public class ItemLoreDropper extends JavaPlugin{
 								getConfig().set("Rare_Chance.zombie", num);
 								getConfig().options().copyDefaults(true);
 								saveConfig();
-								player.sendMessage(ChatColor.YELLOW + "Chance set." );
+								sender.sendMessage(ChatColor.YELLOW + "Chance set." );
 								return true;
 							} else {
-								player.sendMessage(ChatColor.YELLOW + "Input number is too large!" );
+								sender.sendMessage(ChatColor.YELLOW + "Input number is too large!" );
 							}
 						}
 						if(!args[0].equals("spider") || !isInt(args[1])) {
@@ -266,10 +263,10 @@ public class ItemLoreDropper extends JavaPlugin{
 								getConfig().set("Rare_Chance.spider", num);
 								getConfig().options().copyDefaults(true);
 								saveConfig();
-								player.sendMessage(ChatColor.YELLOW + "Chance set." );
+								sender.sendMessage(ChatColor.YELLOW + "Chance set." );
 								return true;
 							} else {
-								player.sendMessage(ChatColor.YELLOW + "Input number is too large!" );
+								sender.sendMessage(ChatColor.YELLOW + "Input number is too large!" );
 							}
 						}
 						if(!args[0].equals("creeper") || !isInt(args[1])) {
@@ -279,17 +276,17 @@ public class ItemLoreDropper extends JavaPlugin{
 								getConfig().set("Rare_Chance.creeper", num);
 								getConfig().options().copyDefaults(true);
 								saveConfig();
-								player.sendMessage(ChatColor.YELLOW + "Chance set." );
+								sender.sendMessage(ChatColor.YELLOW + "Chance set." );
 								return true;
 							} else {
-								player.sendMessage(ChatColor.YELLOW + "Input number is too large!" );
+								sender.sendMessage(ChatColor.YELLOW + "Input number is too large!" );
 							}
 						}
 					} else {
-						player.sendMessage(ChatColor.RED + "You are setting percentage for RARE drops! Values must be below 25!");
+						sender.sendMessage(ChatColor.RED + "You are setting percentage for RARE drops! Values must be below 25!");
 					}
 				} else {
-					player.sendMessage(ChatColor.RED + "Invalid input!" );
+					sender.sendMessage(ChatColor.RED + "Invalid input!" );
 				}
 			}
 		}
@@ -313,7 +310,7 @@ public class ItemLoreDropper extends JavaPlugin{
 				}
 				String lore = sb.toString().trim();
 				if(Material.getMaterial(item) == null) {
-					player.sendMessage(ChatColor.RED + "Invalid input!" );
+					sender.sendMessage(ChatColor.RED + "Invalid input!" );
 					return true;
 				}
 				ItemStack test = new ItemStack(Material.getMaterial(item), 1);
@@ -331,7 +328,7 @@ public class ItemLoreDropper extends JavaPlugin{
 				getConfig().set("ItemStack." + name, test);
 				getConfig().options().copyDefaults(true);
 				saveConfig();
-				player.sendMessage(ChatColor.GOLD + "New regular item with Lore created!");
+				sender.sendMessage(ChatColor.GOLD + "New regular item with Lore created!");
 				return true;
 			}
 		}
@@ -352,7 +349,7 @@ public class ItemLoreDropper extends JavaPlugin{
 				}
 				String lore = sb.toString().trim();
 				if(Material.getMaterial(item) == null) {
-					player.sendMessage(ChatColor.RED + "Invalid input!" );
+					sender.sendMessage(ChatColor.RED + "Invalid input!" );
 					return true;
 				}
 				ItemStack test = new ItemStack(Material.getMaterial(item), 1);
@@ -367,7 +364,7 @@ public class ItemLoreDropper extends JavaPlugin{
 				getConfig().set("ItemRareStack." + name, test);
 				getConfig().options().copyDefaults(true);
 				saveConfig();
-				player.sendMessage(ChatColor.GOLD + "New rare item with Lore created!");
+				sender.sendMessage(ChatColor.GOLD + "New rare item with Lore created!");
 				return true;
 			}
 		}
@@ -433,7 +430,7 @@ public class ItemLoreDropper extends JavaPlugin{
 					getConfig().set("Customset.skelet." + itemname, lsd);
 					getConfig().options().copyDefaults(true);
 					saveConfig();
-					player.sendMessage(ChatColor.GOLD + "Done!");
+					sender.sendMessage(ChatColor.GOLD + "Done!");
 					return true;
 				} else
 					if(mob.equals("spider")){
@@ -443,7 +440,7 @@ public class ItemLoreDropper extends JavaPlugin{
 						getConfig().set("Customset.spider." + itemname, lsd);
 						getConfig().options().copyDefaults(true);
 						saveConfig();
-						player.sendMessage(ChatColor.GOLD + "Done!");
+						sender.sendMessage(ChatColor.GOLD + "Done!");
 						return true;
 					} else
 						if(mob.equals("zombie")){
@@ -453,7 +450,7 @@ public class ItemLoreDropper extends JavaPlugin{
 							getConfig().set("Customset.zombie." + itemname, lsd);
 							getConfig().options().copyDefaults(true);
 							saveConfig();
-							player.sendMessage(ChatColor.GOLD + "Done!");
+							sender.sendMessage(ChatColor.GOLD + "Done!");
 							return true;
 						} else
 							if(mob.equals("creeper")){
@@ -463,7 +460,7 @@ public class ItemLoreDropper extends JavaPlugin{
 								getConfig().set("Customset.creeper." + itemname, lsd);
 								getConfig().options().copyDefaults(true);
 								saveConfig();
-								player.sendMessage(ChatColor.GOLD + "Done!");
+								sender.sendMessage(ChatColor.GOLD + "Done!");
 								return true;
 							} else {
 								sender.sendMessage(ChatColor.RED + "No such mob. You either made a typo or it isn't supported yet.");
