@@ -34,7 +34,7 @@ public class killseek implements org.bukkit.event.Listener{
 	 * spot.
 	 */
 	@EventHandler(priority = EventPriority.HIGH)
-	public void onPlayerDamage(EntityDeathEvent event) {
+	public void onEntityDeath(EntityDeathEvent event) {
 		if (event.getEntity() instanceof Monster) {
 
 			// Chances are read from config on every death, so command changes apply without a
@@ -99,8 +99,8 @@ public class killseek implements org.bukkit.event.Listener{
 						if(plugin.zombie.isEmpty() == true) {
 							return;
 						} else {
-							ItemStack item_drop_skeleton = plugin.zombie.get(random_item3.nextInt(plugin.zombie.size()));
-							event.getDrops().add(item_drop_skeleton);
+							ItemStack item_drop_zombie = plugin.zombie.get(random_item3.nextInt(plugin.zombie.size()));
+							event.getDrops().add(item_drop_zombie);
 						}
 					}
 					if(number <= rare_chance_zombie) {
@@ -118,8 +118,8 @@ public class killseek implements org.bukkit.event.Listener{
 						if(plugin.spider.isEmpty() == true) {
 							return;
 						} else {
-							ItemStack item_drop_skeleton = plugin.spider.get(random_item3.nextInt(plugin.spider.size()));
-							event.getDrops().add(item_drop_skeleton);
+							ItemStack item_drop_spider = plugin.spider.get(random_item3.nextInt(plugin.spider.size()));
+							event.getDrops().add(item_drop_spider);
 						}
 					} 
 					if(number <= rare_chance_spider) {
@@ -146,8 +146,8 @@ public class killseek implements org.bukkit.event.Listener{
 						if(plugin.creeper.isEmpty() == true) {
 							return;
 						} else {
-							ItemStack item_drop_skeleton = plugin.creeper.get(random_item3.nextInt(plugin.creeper.size()));
-							event.getDrops().add(item_drop_skeleton);
+							ItemStack item_drop_creeper = plugin.creeper.get(random_item3.nextInt(plugin.creeper.size()));
+							event.getDrops().add(item_drop_creeper);
 						}
 					}
 					if(number <= rare_chance_creeper) {
