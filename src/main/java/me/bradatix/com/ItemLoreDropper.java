@@ -105,35 +105,35 @@ public class ItemLoreDropper extends JavaPlugin{
 		}
 	}
 	private void loadzombie() {
-		ConfigurationSection sket = getConfig().getConfigurationSection("Customset.zombie");
-		if(sket == null) {
+		ConfigurationSection itemStacks = getConfig().getConfigurationSection("Customset.zombie");
+		if(itemStacks == null) {
 			return;
 		}
-		Set<String> itemStrings = sket.getValues(false).keySet(); // Get a list of Strings for each serialized item
+		Set<String> itemStrings = itemStacks.getValues(false).keySet(); // Get a list of Strings for each serialized item
 		for(String s : itemStrings) {
-			ItemStack i = sket.getItemStack(s); // Create the item from the serialized string
+			ItemStack i = itemStacks.getItemStack(s); // Create the item from the serialized string
 			if(i != null) zombie.add(i);
 		}
 	}
 	private void loadspider() {
-		ConfigurationSection sket = getConfig().getConfigurationSection("Customset.spider");
-		if(sket == null) {
+		ConfigurationSection itemStacks = getConfig().getConfigurationSection("Customset.spider");
+		if(itemStacks == null) {
 			return;
 		}
-		Set<String> itemStrings = sket.getValues(false).keySet(); // Get a list of Strings for each serialized item
+		Set<String> itemStrings = itemStacks.getValues(false).keySet(); // Get a list of Strings for each serialized item
 		for(String s : itemStrings) {
-			ItemStack i = sket.getItemStack(s); // Create the item from the serialized string
+			ItemStack i = itemStacks.getItemStack(s); // Create the item from the serialized string
 			if(i != null) spider.add(i);
 		}
 	}
 	private void loadcreeper() {
-		ConfigurationSection sket = getConfig().getConfigurationSection("Customset.creeper");
-		if(sket == null) {
+		ConfigurationSection itemStacks = getConfig().getConfigurationSection("Customset.creeper");
+		if(itemStacks == null) {
 			return;
 		}
-		Set<String> itemStrings = sket.getValues(false).keySet(); // Get a list of Strings for each serialized item
+		Set<String> itemStrings = itemStacks.getValues(false).keySet(); // Get a list of Strings for each serialized item
 		for(String s : itemStrings) {
-			ItemStack i = sket.getItemStack(s); // Create the item from the serialized string
+			ItemStack i = itemStacks.getItemStack(s); // Create the item from the serialized string
 			if(i != null) creeper.add(i);
 		}
 	}
