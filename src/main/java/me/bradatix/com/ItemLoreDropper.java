@@ -426,8 +426,8 @@ public class ItemLoreDropper extends JavaPlugin{
 					skeleton.add(getConfig().getItemStack("ItemStack." + itemname));
 					sender.sendMessage("Done!");
 
-					ItemStack lsd = this.getConfig().getItemStack("ItemStack." + itemname);
-					getConfig().set("Customset.skelet." + itemname, lsd);
+					ItemStack regularItem = this.getConfig().getItemStack("ItemStack." + itemname);
+					getConfig().set("Customset.skelet." + itemname, regularItem);
 					getConfig().options().copyDefaults(true);
 					saveConfig();
 					sender.sendMessage(ChatColor.GOLD + "Done!");
@@ -436,8 +436,8 @@ public class ItemLoreDropper extends JavaPlugin{
 					if(mob.equals("spider")){
 						spider.add(getConfig().getItemStack("ItemStack." + itemname));
 						sender.sendMessage("Done!");
-						ItemStack lsd = this.getConfig().getItemStack("ItemStack." + itemname);
-						getConfig().set("Customset.spider." + itemname, lsd);
+						ItemStack regularItem = this.getConfig().getItemStack("ItemStack." + itemname);
+						getConfig().set("Customset.spider." + itemname, regularItem);
 						getConfig().options().copyDefaults(true);
 						saveConfig();
 						sender.sendMessage(ChatColor.GOLD + "Done!");
@@ -446,8 +446,8 @@ public class ItemLoreDropper extends JavaPlugin{
 						if(mob.equals("zombie")){
 							zombie.add(getConfig().getItemStack("ItemStack." + itemname));
 							sender.sendMessage("Done!");
-							ItemStack lsd = this.getConfig().getItemStack("ItemStack." + itemname);
-							getConfig().set("Customset.zombie." + itemname, lsd);
+							ItemStack regularItem = this.getConfig().getItemStack("ItemStack." + itemname);
+							getConfig().set("Customset.zombie." + itemname, regularItem);
 							getConfig().options().copyDefaults(true);
 							saveConfig();
 							sender.sendMessage(ChatColor.GOLD + "Done!");
@@ -456,8 +456,8 @@ public class ItemLoreDropper extends JavaPlugin{
 							if(mob.equals("creeper")){
 								creeper.add(getConfig().getItemStack("ItemStack." + itemname));
 								sender.sendMessage("Done!");
-								ItemStack lsd = this.getConfig().getItemStack("ItemStack." + itemname);
-								getConfig().set("Customset.creeper." + itemname, lsd);
+								ItemStack regularItem = this.getConfig().getItemStack("ItemStack." + itemname);
+								getConfig().set("Customset.creeper." + itemname, regularItem);
 								getConfig().options().copyDefaults(true);
 								saveConfig();
 								sender.sendMessage(ChatColor.GOLD + "Done!");
